@@ -48,13 +48,12 @@ public class FileConfiguration {
 	}
 
 	// Adds each default whose path is missing; values already there stay.
-	public FileConfiguration copyDefaults(boolean copy) {
+	public void copyDefaults(boolean copy) {
 		for (Map.Entry<String, Object> entry : defaults.entrySet()) {
 			if (copy && get(entry.getKey()) == null) {
 				set(entry.getKey(), entry.getValue());
 			}
 		}
-		return this;
 	}
 
 	public boolean getBoolean(String path) {
