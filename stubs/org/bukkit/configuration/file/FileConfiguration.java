@@ -63,8 +63,9 @@ public class FileConfiguration {
 	// Numbers and strings of digits; anything else is left out.
 	public List<Integer> getIntegerList(String path) {
 		List<Integer> list = new ArrayList<Integer>();
-		if (get(path) instanceof List) {
-			for (Object item : (List<?>) get(path)) {
+		Object value = get(path);
+		if (value instanceof List) {
+			for (Object item : (List<?>) value) {
 				try {
 					list.add(Integer.valueOf(item.toString().trim()));
 				} catch (NumberFormatException e) {
