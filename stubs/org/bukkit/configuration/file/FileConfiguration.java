@@ -8,7 +8,6 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,7 @@ public class FileConfiguration {
 	}
 
 	public void addDefault(String path, Object value) {
-		defaults.put(path, value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
+		defaults.put(path, value);
 	}
 
 	// The options are kept here too.

@@ -1,5 +1,6 @@
 package com.bw2801.plugins.monsterdrop;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -346,21 +347,21 @@ public class Monsterdrop extends JavaPlugin implements Listener {
 		this.getConfig().addDefault("config.slime", true);
 		this.getConfig().addDefault("config.wolf", true);
 
-		this.getConfig().addDefault("enderman", enderman2);
-		this.getConfig().addDefault("zombie", zombie2);
-		this.getConfig().addDefault("creeper", creeper2);
-		this.getConfig().addDefault("poweredcreeper", poweredcreeper2);
-		this.getConfig().addDefault("skeleton", skeleton2);
-		this.getConfig().addDefault("spider", spider2);
-		this.getConfig().addDefault("cavespider", cavespider2);
-		this.getConfig().addDefault("blaze", blaze2);
-		this.getConfig().addDefault("ghast", ghast2);
-		this.getConfig().addDefault("giant", giant2);
-		this.getConfig().addDefault("magmacube", magmacube2);
-		this.getConfig().addDefault("pigzombie", pigzombie2);
-		this.getConfig().addDefault("silverfish", silverfish2);
-		this.getConfig().addDefault("slime", slime2);
-		this.getConfig().addDefault("wolf", wolf2);
+		this.getConfig().addDefault("enderman", Arrays.asList(enderman2));
+		this.getConfig().addDefault("zombie", Arrays.asList(zombie2));
+		this.getConfig().addDefault("creeper", Arrays.asList(creeper2));
+		this.getConfig().addDefault("poweredcreeper", Arrays.asList(poweredcreeper2));
+		this.getConfig().addDefault("skeleton", Arrays.asList(skeleton2));
+		this.getConfig().addDefault("spider", Arrays.asList(spider2));
+		this.getConfig().addDefault("cavespider", Arrays.asList(cavespider2));
+		this.getConfig().addDefault("blaze", Arrays.asList(blaze2));
+		this.getConfig().addDefault("ghast", Arrays.asList(ghast2));
+		this.getConfig().addDefault("giant", Arrays.asList(giant2));
+		this.getConfig().addDefault("magmacube", Arrays.asList(magmacube2));
+		this.getConfig().addDefault("pigzombie", Arrays.asList(pigzombie2));
+		this.getConfig().addDefault("silverfish", Arrays.asList(silverfish2));
+		this.getConfig().addDefault("slime", Arrays.asList(slime2));
+		this.getConfig().addDefault("wolf", Arrays.asList(wolf2));
 
 		// Copying defaults only adds keys that are missing, so values an admin has edited are
 		// kept, and the save writes any added keys into the file.
